@@ -43,6 +43,8 @@ public class Activity2 extends ListActivity{
 	ArrayAdapter<String> adapter;
 
 	SlidingMenu menu;
+	// Subject number of the first row; Activity1 and Activity3 set their own
+	int first_subject = 46;
 	String[] str = new String[] { "\u062a\u0627\u062b\u06cc\u0631 \u0639\u0634\u0642",
 			"\u0648\u0641\u0627\u06cc \u0633\u06af", "\u0637\u0631\u062d \u0647\u062f\u0641\u0645\u0646\u062f", "\u062a\u0642\u062f\u06cc\u0631",
 			"\u062a\u0646\u062f\u0631\u0633 \u0645\u0627\u0646\u062f\u0646", "\u062a\u0639\u0645\u06cc\u0631\u06af\u0627\u0647 \u0648 \u062c\u0631\u0627\u062d",
@@ -363,7 +365,7 @@ public class Activity2 extends ListActivity{
 					Matn.class);
 			// List position 0 maps to subject "46", so position p opens subject p + 46; reordering
 			// or inserting entries in str shifts every later subject number.
-			String Subject_number = String.valueOf(position + 46);
+			String Subject_number = String.valueOf(position + first_subject);
 			menueklick.putExtra("subject_number", Subject_number);
 			startActivity(menueklick);
 

@@ -391,13 +391,13 @@ public class Activity4 extends ListActivity {
 			R.drawable.product_border, R.drawable.product_border,
 			R.drawable.product_border };
 
-	private String[] url = { "bazaar://details?id=com.prinotec.android",
+	static String[] url = { "bazaar://details?id=com.prinotec.android",
 			"bazaar://details?id=com.prinotec.daftarcheyadgari3",
 			"bazaar://details?id=com.prinotec.nokteha",
 			"bazaar://details?id=com.prinotec.razhalife",
 			"bazaar://details?id=com.prinotec.matnkade",
 			"bazaar://details?id=com.prinotec.ravanshenaci" };
-	private String[] labelIDs = { "آموزش جامع برنامه نویسی اندروید",
+	static String[] labelIDs = { "آموزش جامع برنامه نویسی اندروید",
 			"دفترچه یادگاری 3",
 			"230 راز عاشقانه",
 			"200 راز زندگی",

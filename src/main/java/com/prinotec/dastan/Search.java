@@ -30,7 +30,7 @@ public class Search extends Activity {
     private ListView lv;
 
     // Story titles; the subject number passed on is the title's position here plus one
-    String[] subjects = new String[]{"نجار",
+    static String[] subjects = new String[]{"نجار",
             "نجس ترین چیز ها",
             "نقل مكان",
             "نابینا و ماه",

@@ -8,7 +8,7 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
 
-public class ContectUs extends Activity 
+public class About extends Activity 
 {
 	Button emailButton, backButton;
 	EditText subjectEdit,bodyEdit;
@@ -24,7 +24,7 @@ public class ContectUs extends Activity
 	protected void onCreate(Bundle savedInstanceState) 
 	{
 		 super.onCreate(savedInstanceState);
-		 setContentView(R.layout.contectus);		 
+		 setContentView(R.layout.about);		 
 		 overridePendingTransition(R.anim.in_animation,R.anim.out_animation);
 		
 		 // create the Buttons to email and create the EditText areas to enter the subject and the body of the email
@@ -33,6 +33,14 @@ public class ContectUs extends Activity
 
 		 bodyEdit = (EditText)findViewById(R.id.txt_body);	        	
 		 subjectEdit = (EditText)findViewById(R.id.txt_subject);
+
+		 backButton.setOnClickListener(new View.OnClickListener() 
+		 {
+			 public void onClick(View v) 
+			 {  
+				 finish();
+			 }
+		 });
 
 		 Button Emailbtn = (Button) findViewById(R.id.btn_email);
 		 Emailbtn.setOnClickListener(new View.OnClickListener() 
@@ -61,16 +69,6 @@ public class ContectUs extends Activity
 				 }
 				 catch(Exception ex)
 				 {
-					 Button goBack = (Button) findViewById(R.id.btn_back);
-					 // The back button gets its finish listener only after sending has thrown
-					 // once; until then, tapping it does nothing.
-					 goBack.setOnClickListener(new View.OnClickListener() 
-					 {
-						 public void onClick(View v) 
-						 {  
-							 finish();
-						 }
-					 });
 				 }
 			 }
 		 });
