@@ -7,6 +7,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
+import android.widget.Toast;
 
 public class About extends Activity 
 {
@@ -69,6 +70,7 @@ public class About extends Activity
 				 }
 				 catch(Exception ex)
 				 {
+					 Toast.makeText(getApplicationContext(), "برنامه ایمیل روی گوشی شما نصب نیست", Toast.LENGTH_SHORT).show();
 				 }
 			 }
 		 });

@@ -242,7 +242,7 @@ public class Activity10 extends ListActivity {
 				public void onClick(View v) 
 				{
 					// Any exception, including having no mail app for the mailto: link, is
-					// swallowed, so a tap then does nothing visible.
+					// told in a toast.
 					try            
 					{
 						Intent emailIntent = new Intent(Intent.ACTION_SENDTO);
@@ -256,6 +256,7 @@ public class Activity10 extends ListActivity {
 		            }
 					catch (Exception e) 
 		            {
+		            	Toast.makeText(getApplicationContext(), "برنامه ایمیل روی گوشی شما نصب نیست", Toast.LENGTH_SHORT).show();
 		            }
 				}
 			});			

@@ -243,8 +243,7 @@ public class Activity11 extends ListActivity {
 		relSendStory.setOnClickListener(new OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				// If no mail app can handle the intent, the exception is swallowed and the tap
-				// does nothing.
+				// If no mail app can handle the intent, a toast says so.
 				try {
 					// ACTION_SENDTO with a mailto data URI limits the chooser to mail apps;
 					// setData comes after setType because setType clears the data and setData
@@ -260,6 +259,7 @@ public class Activity11 extends ListActivity {
 					email.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 					startActivity(email);
 				} catch (Exception e) {
+					Toast.makeText(getApplicationContext(), "برنامه ایمیل روی گوشی شما نصب نیست", Toast.LENGTH_SHORT).show();
 				}
 			}
 		});

@@ -260,7 +260,7 @@ public class Activity12 extends   ListActivity  {
             		  intent.setData(Uri.parse("mailto:stories@mail.example"));
             		  intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             		  startActivity(intent);
-            	}catch  (Exception e) {}
+            	}catch  (Exception e) {Toast.makeText(getApplicationContext(), "برنامه ایمیل روی گوشی شما نصب نیست", Toast.LENGTH_SHORT).show();}
                 }
      });
 

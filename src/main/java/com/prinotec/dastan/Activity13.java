@@ -211,7 +211,7 @@ public class Activity13 extends ListActivity {
 				.setOnClickListener(new View.OnClickListener() {
 					public void onClick(View v) {
 						// Any failure, including having no mail app to handle the intent, is
-						// silently ignored.
+						// told in a toast.
 						try {
 							Intent email = new Intent(Intent.ACTION_SENDTO);
 							email.setType("text/plain");
@@ -228,6 +228,7 @@ public class Activity13 extends ListActivity {
 							email.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 							startActivity(email);
 						} catch (Exception e) {
+							Toast.makeText(getApplicationContext(), "برنامه ایمیل روی گوشی شما نصب نیست", Toast.LENGTH_SHORT).show();
 						}
 					}
 				});

@@ -261,7 +261,7 @@ public class Activity2 extends ListActivity{
 				{
 
 					// The mailto data selects an email app for ACTION_SENDTO; if no app can take
-					// it, the exception is swallowed and the click does nothing.
+					// it, a toast says so.
 					Intent intent= new Intent(Intent.ACTION_SENDTO);
 					intent.setType("text/plain");
 					intent.putExtra(Intent.EXTRA_SUBJECT,"\u0627\u0631\u0633\u0627\u0644 \u062f\u0627\u0633\u062a\u0627\u0646");
@@ -271,7 +271,7 @@ public class Activity2 extends ListActivity{
 					startActivity(intent);
 
 				}catch (Exception e)
-				{}
+				{Toast.makeText(getApplicationContext(), "\u0628\u0631\u0646\u0627\u0645\u0647 \u0627\u06cc\u0645\u06cc\u0644 \u0631\u0648\u06cc \u06af\u0648\u0634\u06cc \u0634\u0645\u0627 \u0646\u0635\u0628 \u0646\u06cc\u0633\u062a", Toast.LENGTH_SHORT).show();}
 			}
 		});
 		rel = (LinearLayout) findViewById(R.id.rel_Update);

@@ -210,6 +210,7 @@ public class Activity4 extends ListActivity {
 					startActivity(emailIntent);
 
 				} catch (Exception ex) {
+					Toast.makeText(getApplicationContext(), "برنامه ایمیل روی گوشی شما نصب نیست", Toast.LENGTH_SHORT).show();
 				}
 			}
 

@@ -299,10 +299,10 @@ import java.util.Random;
 		             emailIntent.putExtra(android.content.Intent.EXTRA_TEXT, "");
 		             emailIntent.setData(Uri.parse("mailto:stories@mail.example"));
 		             // NEW_TASK is added so the mail client opens in its own task. Any failure,
-		             // including having no mail app, is swallowed silently.
+		             // including having no mail app, is told in a toast.
 		             emailIntent.addFlags( Intent.FLAG_ACTIVITY_NEW_TASK );
 		             startActivity(emailIntent);
-				}catch( Exception e ) { }
+				}catch( Exception e ) { Toast.makeText(getApplicationContext(), "برنامه ایمیل روی گوشی شما نصب نیست", Toast.LENGTH_SHORT).show(); }
 				}
 		});
 		

@@ -246,11 +246,11 @@ public class Activity6 extends ListActivity {
 					intent1.putExtra(Intent.EXTRA_TEXT, "");
 					intent1.setData(Uri.parse("mailto:stories@mail.example"));
 					// Any failure to start the mail app, such as no handler for mailto, is caught
-					// and ignored, so the tap does nothing.
+					// and told in a toast.
 					intent1.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 					startActivity(intent1);
 				}  catch (Exception e) {
-					
+					Toast.makeText(getApplicationContext(), "برنامه ایمیل روی گوشی شما نصب نیست", Toast.LENGTH_SHORT).show();
 				}
 
 

@@ -226,8 +226,7 @@ import java.util.Random;
 		rel_YorumSayfasi.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View arg0) {
-				// Any exception here, such as no mail app handling mailto, is swallowed, so the
-				// tap silently does nothing.
+				// Any exception here, such as no mail app handling mailto, is told in a toast.
 				try {
 					Intent email = new Intent(Intent.ACTION_SENDTO);
 
@@ -243,7 +242,7 @@ import java.util.Random;
 					email.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 					startActivity(email);
 				} catch (Exception e) {
-
+					Toast.makeText(getApplicationContext(), "برنامه ایمیل روی گوشی شما نصب نیست", Toast.LENGTH_SHORT).show();
 				}
 			}
 		});

@@ -296,7 +296,7 @@ public class Activity8 extends ListActivity {
 
 				try {
 					// SENDTO with a mailto URI limits the chooser to email apps. Any failure to
-					// launch, such as no mail client, is silently ignored.
+					// launch, such as no mail client, is told in a toast.
 					Intent intent = new Intent(Intent.ACTION_SENDTO);
 					intent.setType("text/plain");
 					intent.putExtra(Intent.EXTRA_SUBJECT, "ارسال داستان");
@@ -305,7 +305,7 @@ public class Activity8 extends ListActivity {
 					intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 					startActivity(intent);
 				} catch (Exception e) {
-
+					Toast.makeText(getApplicationContext(), "برنامه ایمیل روی گوشی شما نصب نیست", Toast.LENGTH_SHORT).show();
 				}
 			}
 		});

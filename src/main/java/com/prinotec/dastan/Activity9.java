@@ -221,10 +221,11 @@ public class Activity9 extends ListActivity {
 					i.putExtra(android.content.Intent.EXTRA_TEXT, "");
 					i.setData(Uri.parse("mailto:support@mail.example"));
 					// Exceptions from startActivity, such as no mail app being installed, are
-					// swallowed silently here.
+					// told in a toast.
 					i.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 					startActivity(i);
 				} catch (Exception e) {
+					Toast.makeText(getApplicationContext(), "برنامه ایمیل روی گوشی شما نصب نیست", Toast.LENGTH_SHORT).show();
 				}
 
 			}

@@ -145,7 +145,7 @@ public class Bakhsh extends ListActivity {
    			@Override
 				public void onClick(View arg0) {
 					// Any failure to start the mail app, such as no handler for mailto, is
-					// swallowed, so a tap may do nothing visible.
+					// told in a toast.
 					try{
 						
 						  Intent i = new Intent(Intent.ACTION_SENDTO);
@@ -160,7 +160,7 @@ public class Bakhsh extends ListActivity {
 					
 				   catch(Exception e)
 				     {
-						
+						Toast.makeText(getApplicationContext(), "برنامه ایمیل روی گوشی شما نصب نیست", 0).show();
 					 }
 				}
 			});

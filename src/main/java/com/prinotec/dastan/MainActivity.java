@@ -150,6 +150,7 @@ public class MainActivity extends ListActivity {
 					startActivity(i);  
 				}  
 				catch(Exception e)  {  
+					Toast.makeText(getApplicationContext(), "برنامه ایمیل روی گوشی شما نصب نیست", Toast.LENGTH_SHORT).show();
 				}   
 			}
 		});

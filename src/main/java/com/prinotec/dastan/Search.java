@@ -587,10 +587,15 @@ public class Search extends Activity {
                 // Matn receives the story to show only through the "subject_number" extra set
                 // below.
                 Intent i = new Intent(getApplicationContext(), Matn.class);
-                // While the list is filtered, map the clicked title back to its place in the full list
+                // While the list is filtered, map the clicked title back to its place in the full list.
+                // A title can stand there more than once; the filter keeps the copies in order, so
+                // the n-th copy among the rows is the n-th copy in subjects.
                 int index = adapter.getCount() == subjects.length
                         ? position
-                        : Arrays.asList(subjects).indexOf(adapter.getItem(position));
+                        : -1;
+                for (int row = 0; row <= position && adapter.getCount() != subjects.length; row++)
+                    if (adapter.getItem(row).equals(adapter.getItem(position)))
+                        index += 1 + Arrays.asList(subjects).subList(index + 1, subjects.length).indexOf(adapter.getItem(position));
                 // Converts the 0-based index to the 1-based number Matn expects: the first title
                 // gives "1", and the 25th, at index 24, gives "25". The value is sent as a String,
                 // so the reader must fetch it with getStringExtra, not getIntExtra.

@@ -80,13 +80,25 @@ public class StoriesTest {
 		ListView list = (ListView) search.findViewById(R.id.list_view);
 		assertEquals("3", Screens.tapRow(search, list, 2).getStringExtra("subject_number"));
 
-		((EditText) search.findViewById(R.id.inputSearch)).setText("قران");
-		for (int wait = 0; wait < 200 && list.getAdapter().getCount() == Search.subjects.length; wait++) {
-			Thread.sleep(10);
-			shadowOf(Looper.getMainLooper()).idle();
-		}
+		filter(search, list, "قران");
 		assertEquals(2, list.getAdapter().getCount());
 		assertEquals("101", Screens.tapRow(search, list, 0).getStringExtra("subject_number"));
 		assertEquals("266", Screens.tapRow(search, list, 1).getStringExtra("subject_number"));
+
+		// "مادر" stands twice in the titles, as 45 and 478; each row opens its own copy
+		filter(search, list, "مادر");
+		assertEquals(9, list.getAdapter().getCount());
+		assertEquals("45", Screens.tapRow(search, list, 2).getStringExtra("subject_number"));
+		assertEquals("478", Screens.tapRow(search, list, 8).getStringExtra("subject_number"));
+	}
+
+	/** Types `text` into the search box and waits for the filter, which runs off the main thread. */
+	static void filter(Search search, ListView list, String text) throws Exception {
+		int before = list.getAdapter().getCount();
+		((EditText) search.findViewById(R.id.inputSearch)).setText(text);
+		for (int wait = 0; wait < 200 && list.getAdapter().getCount() == before; wait++) {
+			Thread.sleep(10);
+			shadowOf(Looper.getMainLooper()).idle();
+		}
 	}
 }
