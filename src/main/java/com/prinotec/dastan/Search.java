@@ -587,13 +587,11 @@ public class Search extends Activity {
                 // Matn receives the story to show only through the "subject_number" extra set
                 // below.
                 Intent i = new Intent(getApplicationContext(), Matn.class);
-                // While the list is filtered, map the clicked title back to its place in the full list.
-                // A title can stand there more than once; the filter keeps the copies in order, so
-                // the n-th copy among the rows is the n-th copy in subjects.
-                int index = adapter.getCount() == subjects.length
-                        ? position
-                        : -1;
-                for (int row = 0; row <= position && adapter.getCount() != subjects.length; row++)
+                // Map the clicked title back to its place in the full list, filtered or not. A title
+                // can stand there more than once; the filter keeps the copies in order, so the n-th
+                // copy among the rows is the n-th copy in subjects.
+                int index = -1;
+                for (int row = 0; row <= position; row++)
                     if (adapter.getItem(row).equals(adapter.getItem(position)))
                         index += 1 + Arrays.asList(subjects).subList(index + 1, subjects.length).indexOf(adapter.getItem(position));
                 // Converts the 0-based index to the 1-based number Matn expects: the first title
