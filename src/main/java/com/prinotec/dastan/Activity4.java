@@ -308,13 +308,13 @@ public class Activity4 extends ListActivity {
 	}
 
 	/**
-	 * NameNotFoundException is the only signal of absence; the flag value 1 asks for activity
-	 * info, which is not used.
+	 * NameNotFoundException is the only signal of absence; the activity info that GET_ACTIVITIES
+	 * asks for is not used.
 	 */
 	private boolean isPackageInstalled(String packagename, Context context) {
 		PackageManager pm = context.getPackageManager();
 		try {
-			pm.getPackageInfo(packagename, 1);
+			pm.getPackageInfo(packagename, PackageManager.GET_ACTIVITIES);
 			return true;
 		} catch (PackageManager.NameNotFoundException e) {
 			return false;

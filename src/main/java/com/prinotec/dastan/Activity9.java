@@ -159,8 +159,8 @@ public class Activity9 extends ListActivity {
 
 		// =====Sliding==========//
 		menu = new SlidingMenu(this);
-		menu.setMode(1);
-		menu.setTouchModeAbove(1);
+		menu.setMode(SlidingMenu.RIGHT);
+		menu.setTouchModeAbove(SlidingMenu.TOUCHMODE_FULLSCREEN);
 		menu.setShadowDrawable(R.drawable.shadow);
 		menu.setShadowWidth(20);
 		menu.setFadeDegree(1);

@@ -126,13 +126,13 @@ public class Bakhsh extends ListActivity {
 		                	startActivity(browserIntent);
 		                 }
 		                 else{
-		                	  Toast.makeText(getApplicationContext(), "برنامه بازار روی گوشی شما نصب نیست", 0).show();
+		                	  Toast.makeText(getApplicationContext(), "برنامه بازار روی گوشی شما نصب نیست", Toast.LENGTH_SHORT).show();
 		                	  Intent intent = new Intent(Intent.ACTION_VIEW , Uri.parse("http://cafebazaar.ir/"));
 		                	  startActivity(intent);
 		                	}
 	                  }
 	                  else{
-	                	   Toast.makeText(getApplicationContext(), "لطفا ابتدا به اینترنت متصل شوید", 0).show();	 	
+	                	   Toast.makeText(getApplicationContext(), "لطفا ابتدا به اینترنت متصل شوید", Toast.LENGTH_SHORT).show();	 	
 	                	  }  		 			 		
                	}
            });
@@ -160,7 +160,7 @@ public class Bakhsh extends ListActivity {
 					
 				   catch(Exception e)
 				     {
-						Toast.makeText(getApplicationContext(), "برنامه ایمیل روی گوشی شما نصب نیست", 0).show();
+						Toast.makeText(getApplicationContext(), "برنامه ایمیل روی گوشی شما نصب نیست", Toast.LENGTH_SHORT).show();
 					 }
 				}
 			});
@@ -208,7 +208,7 @@ public class Bakhsh extends ListActivity {
  		
    			@Override
 				public void onClick(View arg0) {
-  				Toast.makeText(getApplicationContext(), "معرفی به دوستان", 0).show();
+  				Toast.makeText(getApplicationContext(), "معرفی به دوستان", Toast.LENGTH_SHORT).show();
                 Intent intent = new Intent(Intent.ACTION_SEND);
                 intent.setType("text/plain");
                 // Prefixing "" turns the string resource into a plain String for the extra.
@@ -223,7 +223,7 @@ public class Bakhsh extends ListActivity {
  		
    			@Override
 				public void onClick(View arg0) {
-                Toast.makeText(getApplicationContext(), "گلچینی از تمام شبکه های ارتباطی", 0).show();
+                Toast.makeText(getApplicationContext(), "گلچینی از تمام شبکه های ارتباطی", Toast.LENGTH_SHORT).show();
 
   			}
   		});
