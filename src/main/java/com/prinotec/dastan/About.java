@@ -52,7 +52,7 @@ public class About extends Activity
 				 {
 					 EditText bodyEdit = (EditText)findViewById(R.id.txt_body);	        	
 					 EditText subjectEdit = (EditText)findViewById(R.id.txt_subject);	        	
-					 String to = new String("contact@mail.example"); // <<< here you should add the email address you want to send the email to
+					 String to = "contact@mail.example"; // <<< here you should add the email address you want to send the email to
 					 String body = bodyEdit.getText().toString(); 
 					 String subject = subjectEdit.getText().toString();
 					 Intent email = new Intent(Intent.ACTION_SENDTO);

@@ -192,7 +192,6 @@ public class Activity10 extends ListActivity {
 		menu.attachToActivity(this, SlidingMenu.SLIDING_CONTENT);
 		DisplayMetrics 		display 	= getResources().getDisplayMetrics();	
 		int 				width 		= display.widthPixels;
-		int 				height 		= display.heightPixels;
 			
 			//اگر عرض صفحه کمتر از 100 بود      
 		int				menuwidth 	= (width-(width/5));

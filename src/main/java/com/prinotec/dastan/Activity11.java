@@ -195,7 +195,6 @@ public class Activity11 extends ListActivity {
 		DisplayMetrics menudisplayMetrics = getResources().getDisplayMetrics();
 
 		int menupixWidth = menudisplayMetrics.widthPixels;
-		int menupixHeight = menudisplayMetrics.heightPixels;
 		// The sliding menu takes four fifths of the screen width, e.g. 1080 px gives 1080 - 216 =
 		// 864 px, with a floor of 100 px on very narrow displays.
 		int menumenuWidth = (menupixWidth - (menupixWidth / 5));

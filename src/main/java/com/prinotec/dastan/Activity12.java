@@ -163,7 +163,6 @@ public class Activity12 extends   ListActivity  {
         		menu.attachToActivity(this, SlidingMenu.SLIDING_CONTENT);
         		DisplayMetrics display =  this.getResources().getDisplayMetrics();
         		int width = display.widthPixels;
-				int height = display.heightPixels;
 				
         		 // The sliding menu takes four fifths of the screen width, e.g. 864 pixels on a
         		 // 1080-pixel screen, but never less than 100 pixels on very narrow displays.

@@ -51,7 +51,7 @@ public class Activity13 extends ListActivity {
 			R.drawable.product_border, R.drawable.product_border,
 			R.drawable.product_border };
 
-	private String[] labelIDs = { "" + "آموزش جامع برنامه نویسی اندروید",
+	private String[] labelIDs = { "آموزش جامع برنامه نویسی اندروید",
 			"دفترچه یادگاری 3", "230 راز عاشقانه", "200 راز زندگی",
 			"\u0645\u062a\u0646 \u062a\u0631\u0627\u0646\u0647 (\u0645\u062a\u0646\u0640\u0640\u0640\u0643\u062f\u0647)",
 			"جامع ترین منبع تست های روانشناسی" };
@@ -166,8 +166,6 @@ public class Activity13 extends ListActivity {
 
 		DisplayMetrics displaymetrics = getResources().getDisplayMetrics();
 		int width = displaymetrics.widthPixels;
-		// height is read but not used in this method.
-		int height = displaymetrics.heightPixels;
 		// The menu covers four fifths of the screen width, for example 1080 - 216 = 864 pixels;
 		// the floor of 100 keeps it usable on very narrow displays.
 		int w = width - (width / 5);

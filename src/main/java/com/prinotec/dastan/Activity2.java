@@ -217,7 +217,6 @@ public class Activity2 extends ListActivity{
 
 
 		int width = dm.widthPixels;
-		int height = dm.heightPixels;
 		
 
 		// The menu takes four fifths of the screen width, e.g. 1080 px wide gives 1080 - 216 = 864

@@ -149,8 +149,6 @@ public class Activity4 extends ListActivity {
 		menu.attachToActivity(this, SlidingMenu.SLIDING_CONTENT);
 		
 		final DisplayMetrics dm = getResources().getDisplayMetrics();
-		@SuppressWarnings("unused")
-		int screenHeight = dm.heightPixels;
 		int screenWidth = dm.widthPixels;
 		// The behind menu takes four fifths of the screen width, at least 100 px; on a 1080 px
 		// screen that is 1080 - 216 = 864.

@@ -236,17 +236,16 @@ import java.util.Random;
 		menu.setTouchModeAbove(SlidingMenu.TOUCHMODE_FULLSCREEN);
 		menu.setShadowDrawable(R.drawable.shadow);
 		menu.setShadowWidth(20);
-		menu.setFadeDegree((float) 1);
+		menu.setFadeDegree(1.0f);
 		// The menu must be attached to the activity before its width and layout are set, and
 		// before findViewById is used on rows inside list_main.
 		menu.attachToActivity(this, SlidingMenu.SLIDING_CONTENT);
 			
 		DisplayMetrics displayMetrics = getResources().getDisplayMetrics();
 		int Awidth = displayMetrics.widthPixels;
-		int Aheight = displayMetrics.heightPixels;
 		// The menu takes four fifths of the screen width, e.g. 720 px wide gives 720 - 144 = 576
 		// px; integer division rounds the removed fifth down.
-		int behindWidth = (int) (Awidth - (Awidth / 5));
+		int behindWidth = Awidth - (Awidth / 5);
 
 		// A floor of 100 px keeps the menu usable on very narrow displays.
 		if (behindWidth < 100) {
@@ -395,7 +394,7 @@ import java.util.Random;
 		super.onListItemClick(l, v, position, id);
 		Intent i=new Intent(getApplicationContext(), Matn.class);
 		// stories of this list start at subject number 183
-		String Subject_number = String.valueOf((int)(position+183));
+		String Subject_number = String.valueOf(position+183);
 		i.putExtra("subject_number", Subject_number);
 		startActivity(i);	
 	}	 

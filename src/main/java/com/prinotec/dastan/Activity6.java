@@ -185,7 +185,6 @@ public class Activity6 extends ListActivity {
 		DisplayMetrics displaymetrics = getResources().getDisplayMetrics();
 
 		int width = displaymetrics.widthPixels;
-		int height = displaymetrics.heightPixels;
 
 		// The sliding menu takes four fifths of the screen width, e.g. 480 px gives 384 px, never
 		// less than 100 px.

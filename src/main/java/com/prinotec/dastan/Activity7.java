@@ -176,7 +176,6 @@ import java.util.Random;
 		DisplayMetrics dm = getResources().getDisplayMetrics();
 		int width = dm.widthPixels;
 
-		int height = dm.heightPixels;
 
 		int i;
 		// The sliding menu covers four fifths of the screen width, for example 1080 px gives 864

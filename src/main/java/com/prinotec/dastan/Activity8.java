@@ -241,7 +241,6 @@ public class Activity8 extends ListActivity {
 		menu.attachToActivity(this, SlidingMenu.SLIDING_CONTENT);
 		DisplayMetrics metrics = getResources().getDisplayMetrics();
 		int width = metrics.widthPixels;
-		int height = metrics.heightPixels;
 		// The menu covers four fifths of the screen width. For example, 1080 px wide gives 1080 -
 		// 216 = 864 px, with a floor of 100 px on very narrow displays.
 		int menuwidth = width - (width / 5);

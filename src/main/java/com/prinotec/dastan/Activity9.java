@@ -167,7 +167,6 @@ public class Activity9 extends ListActivity {
 		menu.attachToActivity(this, SlidingMenu.SLIDING_CONTENT);
 		DisplayMetrics dm = getResources().getDisplayMetrics();
 		int width = dm.widthPixels;
-		int height = dm.heightPixels;
 		// The sliding menu covers four fifths of the screen width, for example 800 px wide gives
 		// 640 px, with a floor of 100 px on very narrow screens.
 		int sliding_width = width - width / 5;

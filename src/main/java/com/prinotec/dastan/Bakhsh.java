@@ -72,7 +72,6 @@ public class Bakhsh extends ListActivity {
 		
 	    DisplayMetrics display=getResources().getDisplayMetrics(); 
         int width=display.widthPixels;
-        int height=display.heightPixels;
         // Drawer takes four fifths of the screen width, e.g. 1080 px wide gives 1080 - 216 = 864
         // px.
         int menu_width=width-(width/5); 
@@ -151,8 +150,7 @@ public class Bakhsh extends ListActivity {
 						  Intent i = new Intent(Intent.ACTION_SENDTO);
 						  i.setType("text/plain"); 
 						  i.putExtra(Intent.EXTRA_SUBJECT, "ارسال داستان");
-						  String extra_text = "";
-						  i.putExtra(Intent.EXTRA_TEXT   , extra_text);
+						  i.putExtra(Intent.EXTRA_TEXT   , "");
 						  i.setData(Uri.parse("mailto:stories@mail.example"));
 						  i.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 						  startActivity(i); 
@@ -211,8 +209,7 @@ public class Bakhsh extends ListActivity {
   				Toast.makeText(getApplicationContext(), "معرفی به دوستان", Toast.LENGTH_SHORT).show();
                 Intent intent = new Intent(Intent.ACTION_SEND);
                 intent.setType("text/plain");
-                // Prefixing "" turns the string resource into a plain String for the extra.
-                String my_string=""+ getResources().getString(R.string.send_by);
+                String my_string=getResources().getString(R.string.send_by);
                 intent.putExtra(Intent.EXTRA_TEXT,my_string);
                 startActivity(Intent.createChooser(intent, "معرفی به دوستان"));		  
   			}
@@ -341,23 +338,23 @@ public class Bakhsh extends ListActivity {
 					menu.toggle();
 					break;
 				case R.id.fav:
-					Intent intent2=new Intent(this, com.prinotec.dastan.Favorites.class);
+					Intent intent2=new Intent(this, Favorites.class);
 					startActivity(intent2);
 					break;
 				case R.id.pay:
-					Intent intent5=new Intent(this, com.prinotec.dastan.PActivity.class);
+					Intent intent5=new Intent(this, PActivity.class);
 					startActivity(intent5);
 					break;
 		        case R.id.upd:
-		        	    Intent intent4=new Intent(this, com.prinotec.dastan.down.class);
+		        	    Intent intent4=new Intent(this, down.class);
 					    startActivity(intent4);
 					   break;
 				case R.id.ab:
-					Intent intent1=new Intent(this, com.prinotec.dastan.About.class);
+					Intent intent1=new Intent(this, About.class);
 					startActivity(intent1);
 					break;
 				case R.id.settings:
-					Intent intent3=new Intent(this, com.prinotec.dastan.Tanzimat.class);
+					Intent intent3=new Intent(this, Tanzimat.class);
 					startActivity(intent3);
 					break;				
 				default:

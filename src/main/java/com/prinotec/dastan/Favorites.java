@@ -66,10 +66,9 @@ public class Favorites extends Activity {
 		Boolean b = shared.getBoolean(each_subject, false);
 		if (b)
 		{
-			  String this_subject = "subject_"+String.valueOf(x);
 			  // A string resource named exactly like the preference key must exist; if not, resID
 			  // is 0 and getString throws.
-			  int resID		=   getResources().getIdentifier(this_subject , "string", getPackageName());
+			  int resID		=   getResources().getIdentifier(each_subject , "string", getPackageName());
 	          Favorites_strings.add(getResources().getString(resID) );
 	          String x_string = String.valueOf(x);
 	          // Both lists grow together so a row's position picks its subject number in the click

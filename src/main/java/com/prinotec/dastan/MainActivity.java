@@ -87,13 +87,12 @@ public class MainActivity extends ListActivity {
 
 		menu.setShadowWidth(20);
 
-		menu.setFadeDegree((float) 1.00);
+		menu.setFadeDegree(1.0f);
 
 		menu.attachToActivity(this, SlidingMenu.SLIDING_CONTENT);
 
 		DisplayMetrics metrics = getResources().getDisplayMetrics();
 		int width = metrics.widthPixels;
-		int height = metrics.heightPixels;
 		int offset = width - (width / 5);
 
 		if (offset < 100) {
