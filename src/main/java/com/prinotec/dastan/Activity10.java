@@ -205,8 +205,8 @@ public class Activity10 extends ListActivity {
 		
 		//منوی کشویی
 		{		
-			LinearLayout Start_Download =(LinearLayout)findViewById(R.id.rel_Start);
-			Start_Download.setOnClickListener(new View.OnClickListener() 
+			LinearLayout rel_Start =(LinearLayout)findViewById(R.id.rel_Start);
+			rel_Start.setOnClickListener(new View.OnClickListener() 
 			{
 				@Override
 				public void onClick(View v) {
@@ -234,8 +234,8 @@ public class Activity10 extends ListActivity {
 			});			
 		}
 		{		
-			LinearLayout Start_Download =(LinearLayout)findViewById(R.id.rel_send_story);
-			Start_Download.setOnClickListener(new View.OnClickListener() 
+			LinearLayout rel_send_story =(LinearLayout)findViewById(R.id.rel_send_story);
+			rel_send_story.setOnClickListener(new View.OnClickListener() 
 			{
 				@Override
 				public void onClick(View v) 
@@ -261,8 +261,8 @@ public class Activity10 extends ListActivity {
 			});			
 		}
 		{
-			LinearLayout Start_Download =(LinearLayout)findViewById(R.id.rel_Update);
-			Start_Download.setOnClickListener(new View.OnClickListener() 
+			LinearLayout rel_Update =(LinearLayout)findViewById(R.id.rel_Update);
+			rel_Update.setOnClickListener(new View.OnClickListener() 
 			{
 				@Override
 				public void onClick(View v) 
@@ -272,8 +272,8 @@ public class Activity10 extends ListActivity {
 			});			
 		}
 		{
-			LinearLayout Start_Download =(LinearLayout)findViewById(R.id.rel_share_app);
-			Start_Download.setOnClickListener(new View.OnClickListener() 
+			LinearLayout rel_share_app =(LinearLayout)findViewById(R.id.rel_share_app);
+			rel_share_app.setOnClickListener(new View.OnClickListener() 
 			{
 				@Override
 				public void onClick(View v) 
@@ -300,8 +300,8 @@ public class Activity10 extends ListActivity {
 			});			
 		}	
 		{
-			LinearLayout btnReferend =(LinearLayout)findViewById(R.id.rel_Refernd);
-			btnReferend.setOnClickListener(new View.OnClickListener() 
+			LinearLayout rel_Refernd =(LinearLayout)findViewById(R.id.rel_Refernd);
+			rel_Refernd.setOnClickListener(new View.OnClickListener() 
 			{
 				@Override
 				public void onClick(View v) 
@@ -317,8 +317,8 @@ public class Activity10 extends ListActivity {
 			});			
 		}
 		{
-			LinearLayout btnReferend =(LinearLayout)findViewById(R.id.rel_Referred);
-			btnReferend.setOnClickListener(new View.OnClickListener() 
+			LinearLayout rel_Referred =(LinearLayout)findViewById(R.id.rel_Referred);
+			rel_Referred.setOnClickListener(new View.OnClickListener() 
 			{
 				@Override
 				public void onClick(View v) 

@@ -172,8 +172,8 @@ public class Activity12 extends   ListActivity  {
   				menu.setMenu(R.layout.list_main);         
        	
 		// Open the app page in Bazaar
-	LinearLayout llBt = (LinearLayout) findViewById(R.id.rel_Start);
-	        llBt.setOnClickListener(new   View.OnClickListener() {
+	LinearLayout rel_Start = (LinearLayout) findViewById(R.id.rel_Start);
+	        rel_Start.setOnClickListener(new   View.OnClickListener() {
                 @Override         
                 public void onClick(View v) { 
 
@@ -205,8 +205,8 @@ public class Activity12 extends   ListActivity  {
                 }
     });
 		//Update
-		LinearLayout llBtUpdate = (LinearLayout) findViewById(R.id.rel_Update);
-		llBtUpdate.setOnClickListener(new   View.OnClickListener() {
+		LinearLayout rel_Update = (LinearLayout) findViewById(R.id.rel_Update);
+		rel_Update.setOnClickListener(new   View.OnClickListener() {
 	             @Override         
 	             public void onClick(View v) { 
 	     	
@@ -216,8 +216,8 @@ public class Activity12 extends   ListActivity  {
 	 });
 
 		// Share the installed APK
-		LinearLayout pay_Btn = (LinearLayout) findViewById(R.id.rel_share_app);
-		pay_Btn.setOnClickListener(new   View.OnClickListener() {
+		LinearLayout rel_share_app = (LinearLayout) findViewById(R.id.rel_share_app);
+		rel_share_app.setOnClickListener(new   View.OnClickListener() {
 	             @Override         
 	             public void onClick(View v) { 
 	            	 
@@ -244,8 +244,8 @@ public class Activity12 extends   ListActivity  {
 	 });
 	
 	// Send a story by e-mail
-	LinearLayout mss_Btn = (LinearLayout) findViewById(R.id.rel_send_story);
-	mss_Btn.setOnClickListener(new   View.OnClickListener() {
+	LinearLayout rel_send_story = (LinearLayout) findViewById(R.id.rel_send_story);
+	rel_send_story.setOnClickListener(new   View.OnClickListener() {
              @Override         
              public void onClick(View v) { 
             try{
@@ -266,8 +266,8 @@ public class Activity12 extends   ListActivity  {
 	
 	
 	// Recommend to friends
-	LinearLayout send_Btn = (LinearLayout) findViewById(R.id.rel_Refernd);
-		send_Btn.setOnClickListener(new   View.OnClickListener() {
+	LinearLayout rel_Refernd = (LinearLayout) findViewById(R.id.rel_Refernd);
+		rel_Refernd.setOnClickListener(new   View.OnClickListener() {
 			@Override         
 	             public void onClick(View v) { 
 	            	 Toast.makeText(getApplicationContext(), "معرفی به دوستان", Toast.LENGTH_SHORT).show();
@@ -281,8 +281,8 @@ public class Activity12 extends   ListActivity  {
 	 });
 	
 			// Referred info
-			LinearLayout infoRefer = (LinearLayout) findViewById(R.id.rel_Referred);
-			infoRefer.setOnClickListener(new   View.OnClickListener() {
+			LinearLayout rel_Referred = (LinearLayout) findViewById(R.id.rel_Referred);
+			rel_Referred.setOnClickListener(new   View.OnClickListener() {
 	             @Override         
 	             public void onClick(View v) { 
 	            	 Toast.makeText(getApplicationContext(), "گلچینی از تمام شبكه های ارتباطی", Toast.LENGTH_SHORT).show();

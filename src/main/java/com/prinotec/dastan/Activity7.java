@@ -186,8 +186,8 @@ import java.util.Random;
 		}
 		menu.setBehindWidth(i);
 		menu.setMenu(R.layout.list_main);
-		LinearLayout re = (LinearLayout) findViewById(R.id.rel_Start);
-		re.setOnClickListener(new View.OnClickListener() {
+		LinearLayout rel_Start = (LinearLayout) findViewById(R.id.rel_Start);
+		rel_Start.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
 				// The network check happens before the store lookup, so with no connection only
@@ -221,8 +221,8 @@ import java.util.Random;
 				}
 			}
 		});
-		LinearLayout rel_YorumSayfasi = (LinearLayout) findViewById(R.id.rel_send_story);
-		rel_YorumSayfasi.setOnClickListener(new View.OnClickListener() {
+		LinearLayout rel_send_story = (LinearLayout) findViewById(R.id.rel_send_story);
+		rel_send_story.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View arg0) {
 				// Any exception here, such as no mail app handling mailto, is told in a toast.
@@ -246,8 +246,8 @@ import java.util.Random;
 			}
 		});
 
-		LinearLayout rel_Puan_Ver = (LinearLayout) findViewById(R.id.rel_Update);
-		rel_Puan_Ver.setOnClickListener(new View.OnClickListener() {
+		LinearLayout rel_Update = (LinearLayout) findViewById(R.id.rel_Update);
+		rel_Update.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
 
@@ -296,8 +296,8 @@ import java.util.Random;
 		        startActivity(Intent.createChooser(shareIntent, "معرفی به دوستان"));
 			}
 		});
-		LinearLayout rel_Payment = (LinearLayout) findViewById(R.id.rel_Referred);
-		rel_Payment.setOnClickListener(new View.OnClickListener() {
+		LinearLayout rel_Referred = (LinearLayout) findViewById(R.id.rel_Referred);
+		rel_Referred.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
 				Toast.makeText(getApplicationContext(),

@@ -310,8 +310,8 @@ public class Activity8 extends ListActivity {
 		});
 
 		// Update Application
-		LinearLayout rel = (LinearLayout) findViewById(R.id.rel_Update);
-		rel.setOnClickListener(new View.OnClickListener() {
+		LinearLayout rel_Update = (LinearLayout) findViewById(R.id.rel_Update);
+		rel_Update.setOnClickListener(new View.OnClickListener() {
 
 			public void onClick(View v) {
 

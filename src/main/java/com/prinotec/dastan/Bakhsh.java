@@ -109,8 +109,8 @@ public class Bakhsh extends ListActivity {
 	    
 	    // These rows live in the list_main layout that setMenu has just inflated into the drawer,
 	    // so these lookups must come after setMenu or they return null.
-	    LinearLayout thelayout =(LinearLayout) findViewById(R.id.rel_Start);
-        thelayout.setOnClickListener(new View.OnClickListener() {
+	    LinearLayout rel_Start =(LinearLayout) findViewById(R.id.rel_Start);
+        rel_Start.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
 	              // Offline, only a toast is shown and no store link is opened.
@@ -138,8 +138,8 @@ public class Bakhsh extends ListActivity {
         
         	// send story by email	    
    	    
-        LinearLayout mylayout2 =(LinearLayout) findViewById(R.id.rel_send_story);
-       	mylayout2.setOnClickListener(new View.OnClickListener() {
+        LinearLayout rel_send_story =(LinearLayout) findViewById(R.id.rel_send_story);
+       	rel_send_story.setOnClickListener(new View.OnClickListener() {
 		    	  
    			@Override
 				public void onClick(View arg0) {
@@ -164,8 +164,8 @@ public class Bakhsh extends ListActivity {
 			});
 	    
        	// update 	
-       	LinearLayout mylayout4 =(LinearLayout) findViewById(R.id.rel_Update);
-       	mylayout4.setOnClickListener(new View.OnClickListener() {
+       	LinearLayout rel_Update =(LinearLayout) findViewById(R.id.rel_Update);
+       	rel_Update.setOnClickListener(new View.OnClickListener() {
  		
    			@Override
 				public void onClick(View arg0) {
@@ -175,8 +175,8 @@ public class Bakhsh extends ListActivity {
   		});
    	
   // share app
-       	LinearLayout mylayout5 =(LinearLayout) findViewById(R.id.rel_share_app);
-       	mylayout5.setOnClickListener(new View.OnClickListener() {
+       	LinearLayout rel_share_app =(LinearLayout) findViewById(R.id.rel_share_app);
+       	rel_share_app.setOnClickListener(new View.OnClickListener() {
  		
    			@Override
 				public void onClick(View arg0) {
@@ -201,8 +201,8 @@ public class Bakhsh extends ListActivity {
 
      // refernd app to friends 
        
-       	LinearLayout mylayout6 =(LinearLayout) findViewById(R.id.rel_Refernd);
-       	mylayout6.setOnClickListener(new View.OnClickListener() {
+       	LinearLayout rel_Refernd =(LinearLayout) findViewById(R.id.rel_Refernd);
+       	rel_Refernd.setOnClickListener(new View.OnClickListener() {
  		
    			@Override
 				public void onClick(View arg0) {
@@ -215,8 +215,8 @@ public class Bakhsh extends ListActivity {
   			}
   		});
        	
-       	LinearLayout mylayout7 =(LinearLayout) findViewById(R.id.rel_Referred);
-       	mylayout7.setOnClickListener(new View.OnClickListener() {
+       	LinearLayout rel_Referred =(LinearLayout) findViewById(R.id.rel_Referred);
+       	rel_Referred.setOnClickListener(new View.OnClickListener() {
  		
    			@Override
 				public void onClick(View arg0) {

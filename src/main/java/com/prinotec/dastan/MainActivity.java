@@ -101,9 +101,9 @@ public class MainActivity extends ListActivity {
 		menu.setBehindWidth(offset);
 		menu.setMenu(R.layout.list_main);
 
-		LinearLayout start_mo = ((LinearLayout) findViewById(R.id.rel_Start));
+		LinearLayout rel_Start = ((LinearLayout) findViewById(R.id.rel_Start));
 
-		start_mo.setOnClickListener(new View.OnClickListener() {
+		rel_Start.setOnClickListener(new View.OnClickListener() {
 
 			@Override
 			public void onClick(View v) {
@@ -132,9 +132,9 @@ public class MainActivity extends ListActivity {
 
 		});
 
-		LinearLayout heart = ((LinearLayout) findViewById(R.id.rel_send_story));
+		LinearLayout rel_send_story = ((LinearLayout) findViewById(R.id.rel_send_story));
 
-		heart.setOnClickListener(new View.OnClickListener() {
+		rel_send_story.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
 				
@@ -154,9 +154,9 @@ public class MainActivity extends ListActivity {
 			}
 		});
 
-		LinearLayout her = ((LinearLayout) findViewById(R.id.rel_Update));
+		LinearLayout rel_Update = ((LinearLayout) findViewById(R.id.rel_Update));
 
-		her.setOnClickListener(new View.OnClickListener() {
+		rel_Update.setOnClickListener(new View.OnClickListener() {
 
 			@Override
 			public void onClick(View v) {
@@ -167,9 +167,9 @@ public class MainActivity extends ListActivity {
 
 		});
 
-		LinearLayout start_share = ((LinearLayout) findViewById(R.id.rel_share_app));
+		LinearLayout rel_share_app = ((LinearLayout) findViewById(R.id.rel_share_app));
 
-		start_share.setOnClickListener(new View.OnClickListener() {
+		rel_share_app.setOnClickListener(new View.OnClickListener() {
 
 			@Override
 			public void onClick(View v) {
@@ -191,9 +191,9 @@ public class MainActivity extends ListActivity {
 
 		});
 
-		LinearLayout her_start = ((LinearLayout) findViewById(R.id.rel_Refernd));
+		LinearLayout rel_Refernd = ((LinearLayout) findViewById(R.id.rel_Refernd));
 
-		her_start.setOnClickListener(new View.OnClickListener() {
+		rel_Refernd.setOnClickListener(new View.OnClickListener() {
 
 			@Override
 			public void onClick(View v) {
@@ -209,9 +209,9 @@ public class MainActivity extends ListActivity {
 
 		});
 
-		LinearLayout her_start_glj = ((LinearLayout) findViewById(R.id.rel_Referred));
+		LinearLayout rel_Referred = ((LinearLayout) findViewById(R.id.rel_Referred));
 
-		her_start_glj.setOnClickListener(new View.OnClickListener() {
+		rel_Referred.setOnClickListener(new View.OnClickListener() {
 
 			@Override
 			public void onClick(View v) {
