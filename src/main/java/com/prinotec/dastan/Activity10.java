@@ -216,8 +216,8 @@ public class Activity10 extends ListActivity {
 						// browser is sent to the store's website after a notice.
 						if(isPackageInstalled("com.farsitel.bazaar",getApplicationContext()))
 						{
-							Intent emailIntent = new Intent(	Intent.ACTION_EDIT,			Uri.parse("http://cafebazaar.ir/app/com.appmaker.dastan/?l=fa"));
-							startActivity		(	emailIntent);
+							Intent browserIntent = new Intent(	Intent.ACTION_EDIT,			Uri.parse("http://cafebazaar.ir/app/com.appmaker.dastan/?l=fa"));
+							startActivity		(	browserIntent);
 						}
 						else 
 						{

@@ -368,26 +368,26 @@ public class Activity11 extends ListActivity {
 			break;
 
 		case R.id.fav:
-			Intent n = new Intent(this, Favorites.class);
-			startActivity(n);
+			Intent favIntent = new Intent(this, Favorites.class);
+			startActivity(favIntent);
 			break;
 
 		case R.id.pay:
-			Intent pActivity = new Intent(this, PActivity.class);
-			startActivity(pActivity);
+			Intent payIntent = new Intent(this, PActivity.class);
+			startActivity(payIntent);
 			break;
 		case R.id.upd:
-			Intent z = new Intent(this, down.class);
-			startActivity(z);
+			Intent updIntent = new Intent(this, down.class);
+			startActivity(updIntent);
 			break;
 		case R.id.ab:
-			Intent k = new Intent(this, About.class);
-			startActivity(k);
+			Intent aboutIntent = new Intent(this, About.class);
+			startActivity(aboutIntent);
 			break;
 
 		case R.id.settings:
-			Intent l = new Intent(this, Tanzimat.class);
-			startActivity(l);
+			Intent settingsIntent = new Intent(this, Tanzimat.class);
+			startActivity(settingsIntent);
 			break;
 
 		default:

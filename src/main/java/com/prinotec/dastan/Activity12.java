@@ -330,28 +330,28 @@ Intent i = new Intent(getApplicationContext(), Matn.class);
 	              break;
 	        	 
 	        case  R.id.fav :
-	         	Intent istan = new Intent(this , Favorites.class);
-	        	startActivity(istan);
+	         	Intent favIntent = new Intent(this , Favorites.class);
+	        	startActivity(favIntent);
 	        	break;
 	        	
 	        case R.id.pay:
 
-        	Intent istanPAY = new Intent(this , PActivity.class);
-        	startActivity(istanPAY);
+        	Intent payIntent = new Intent(this , PActivity.class);
+        	startActivity(payIntent);
 	        	break;
 	        	
 	        case R.id.upd:
 
-	        	Intent istanUPD = new Intent(this , down.class);
-	        	startActivity(istanUPD);	        		  
+	        	Intent updIntent = new Intent(this , down.class);
+	        	startActivity(updIntent);	        		  
 	        	break;		
 	        case  R.id.ab :
-	        	Intent istan1 = new Intent(this , About.class);
-	        	startActivity(istan1);
+	        	Intent aboutIntent = new Intent(this , About.class);
+	        	startActivity(aboutIntent);
 	        	break;
 	        case  R.id.settings :
-	        	Intent istan2 = new Intent(this , Tanzimat.class);
-	        	startActivity(istan2);
+	        	Intent settingsIntent = new Intent(this , Tanzimat.class);
+	        	startActivity(settingsIntent);
 	        	break;
 
 	        default:

@@ -327,28 +327,28 @@ public class Activity13 extends ListActivity {
 			break;
 		case R.id.fav:
 
-			Intent m2 = new Intent(this, Favorites.class);
-			startActivity(m2);
+			Intent favIntent = new Intent(this, Favorites.class);
+			startActivity(favIntent);
 			break;
 		case R.id.ab:
 
-			Intent m1 = new Intent(this, About.class);
-			startActivity(m1);
+			Intent aboutIntent = new Intent(this, About.class);
+			startActivity(aboutIntent);
 			break;
 
 		case R.id.settings:
-			Intent m3 = new Intent(this, Tanzimat.class);
-			startActivity(m3);
+			Intent settingsIntent = new Intent(this, Tanzimat.class);
+			startActivity(settingsIntent);
 
 			break;
 		case R.id.pay:
-			Intent m5 = new Intent(this, PActivity.class);
-			startActivity(m5);
+			Intent payIntent = new Intent(this, PActivity.class);
+			startActivity(payIntent);
 
 			break;
 		case R.id.upd:
-			Intent m4 = new Intent(this, down.class);
-			startActivity(m4);
+			Intent updIntent = new Intent(this, down.class);
+			startActivity(updIntent);
 
 			break;
 		default:

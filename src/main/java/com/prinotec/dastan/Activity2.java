@@ -316,11 +316,11 @@ public class Activity2 extends ListActivity{
 
 				Toast.makeText(getApplicationContext(), "\u0645\u0639\u0631\u0641\u06cc \u0628\u0647 \u062f\u0648\u0633\u062a\u0627\u0646", Toast.LENGTH_SHORT)
 				.show();
-				Intent whatsappIntent = new Intent(Intent.ACTION_SEND);
-				whatsappIntent.setType("text/plain");
+				Intent sendIntent = new Intent(Intent.ACTION_SEND);
+				sendIntent.setType("text/plain");
 				String my_string = getResources().getString(R.string.send_by);
-				whatsappIntent.putExtra(Intent.EXTRA_TEXT, my_string);
-				startActivity(Intent.createChooser(whatsappIntent, "\u0645\u0639\u0631\u0641\u06cc \u0628\u0647 \u062f\u0648\u0633\u062a\u0627\u0646")); 
+				sendIntent.putExtra(Intent.EXTRA_TEXT, my_string);
+				startActivity(Intent.createChooser(sendIntent, "\u0645\u0639\u0631\u0641\u06cc \u0628\u0647 \u062f\u0648\u0633\u062a\u0627\u0646")); 
 
 			}
 		});
@@ -360,13 +360,13 @@ public class Activity2 extends ListActivity{
 		super.onListItemClick(l, v, position, id);
 
 			// The stories of this list start at subject number 46
-			Intent menueklick = new Intent(getApplicationContext(),
+			Intent intent = new Intent(getApplicationContext(),
 					Matn.class);
 			// List position 0 maps to subject "46", so position p opens subject p + 46; reordering
 			// or inserting entries in str shifts every later subject number.
 			String Subject_number = String.valueOf(position + first_subject);
-			menueklick.putExtra("subject_number", Subject_number);
-			startActivity(menueklick);
+			intent.putExtra("subject_number", Subject_number);
+			startActivity(intent);
 
 	}
 	public boolean onOptionsItemSelected(MenuItem item) {

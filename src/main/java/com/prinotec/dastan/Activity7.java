@@ -364,8 +364,8 @@ import java.util.Random;
 			startActivity(intent2);
 			return true;
 		case R.id.pay:
-			Intent intenk = new Intent(this, PActivity.class);
-			startActivity(intenk);
+			Intent intentPay = new Intent(this, PActivity.class);
+			startActivity(intentPay);
 			return true;
 		case R.id.upd:
 			Intent intent6 = new Intent(this, down.class);

@@ -315,8 +315,8 @@ public class Activity8 extends ListActivity {
 
 			public void onClick(View v) {
 
-				Intent intent_forum = new Intent(getBaseContext(), down.class);
-				startActivity(intent_forum);
+				Intent intent = new Intent(getBaseContext(), down.class);
+				startActivity(intent);
 
 			}
 		});

@@ -239,16 +239,16 @@ public class MainActivity extends ListActivity {
 		super.onListItemClick(l, v, position, id);
 		switch (position) {
 		case 0:
-			Intent startColumnsActivity = new Intent(this, Bakhsh.class);
-			startActivity(startColumnsActivity);
+			Intent startBakhshActivity = new Intent(this, Bakhsh.class);
+			startActivity(startBakhshActivity);
 			break;
 		case 1:
-			Intent startLuckActivity = new Intent(this, Tanzimat.class);
-			startActivity(startLuckActivity);
+			Intent startTanzimatActivity = new Intent(this, Tanzimat.class);
+			startActivity(startTanzimatActivity);
 			break;
 		case 2:
-			Intent startCartasActivity = new Intent(this, Favorites.class);
-			startActivity(startCartasActivity);
+			Intent startFavoritesActivity = new Intent(this, Favorites.class);
+			startActivity(startFavoritesActivity);
 			break;
 		case 3:
 			Intent startSearchActivity = new Intent(this, Search.class);
@@ -266,8 +266,8 @@ public class MainActivity extends ListActivity {
 			break;
 
 		case 6:
-			Intent startCommentActivity = new Intent(this, About.class);
-			startActivity(startCommentActivity);
+			Intent startAboutActivity = new Intent(this, About.class);
+			startActivity(startAboutActivity);
 			break;
 		case 7:
 			finish();
