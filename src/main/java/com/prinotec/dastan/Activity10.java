@@ -173,7 +173,7 @@ public class Activity10 extends ListActivity {
 		// The background uses a second, independent random index; every entry in backgrand is the
 		// same drawable, so the result does not depend on it.
 		button		.setBackgroundResource(backgrand[randInt(MIN, MAX)]);	
-		View.OnClickListener oclBtnOk = new View.OnClickListener() 
+		View.OnClickListener goToStore = new View.OnClickListener() 
 		{
 			@Override
 			public void onClick(View actview) 
@@ -181,7 +181,7 @@ public class Activity10 extends ListActivity {
 				Intent browserIntent = new Intent(Intent.ACTION_VIEW,Uri.parse(btURL)); startActivity(browserIntent);								
 			}
 		};
-		button.setOnClickListener(oclBtnOk);
+		button.setOnClickListener(goToStore);
 		
 		menu = new SlidingMenu(this);
 		menu.setMode(SlidingMenu.RIGHT);

@@ -156,20 +156,20 @@ public class Activity11 extends ListActivity {
 		// get an image, text and listener; they just are not seen.
 		ImageView ImageView1 = (ImageView) findViewById(R.id.img_act);
 		Button Button1 = (Button) findViewById(R.id.btn_act);
-		// s picks the icon, label and URL together, so imageIDs, labelIDs and url must stay the
+		// index picks the icon, label and URL together, so imageIDs, labelIDs and url must stay the
 		// same length and in the same order; randInt(0, 5) is inclusive at both ends, which covers
 		// indices 0 to 5 of these six-entry arrays.
-		int s = randInt(0, 5);
-		imgICO = imageIDs[s];
-		btNAME = labelIDs[s];
-		btURL = url[s];
+		int index = randInt(0, 5);
+		imgICO = imageIDs[index];
+		btNAME = labelIDs[index];
+		btURL = url[index];
 		ImageView1.setImageResource(imgICO);
 		Button1.setText(btNAME);
-		// The background index is drawn separately from s; because every entry in backgrand is the
+		// The background index is drawn separately; because every entry in backgrand is the
 		// same drawable, the result does not change.
 		Button1.setBackgroundResource(backgrand[randInt(0, 5)]);
 
-		OnClickListener listenerThat = new OnClickListener() {
+		OnClickListener goToStore = new OnClickListener() {
 			@Override
 			public void onClick(View v) {
 				Intent intent = new Intent(Intent.ACTION_VIEW);
@@ -178,7 +178,7 @@ public class Activity11 extends ListActivity {
 			}
 		};
 
-		Button1.setOnClickListener(listenerThat);
+		Button1.setOnClickListener(goToStore);
 
 		// The menu is attached with SLIDING_CONTENT, so the list content slides aside when it
 		// opens from the right; findViewById for the rel_ rows below only finds them after setMenu
@@ -194,15 +194,15 @@ public class Activity11 extends ListActivity {
 
 		DisplayMetrics menudisplayMetrics = getResources().getDisplayMetrics();
 
-		int menupixWidth = menudisplayMetrics.widthPixels;
+		int width = menudisplayMetrics.widthPixels;
 		// The sliding menu takes four fifths of the screen width, e.g. 1080 px gives 1080 - 216 =
 		// 864 px, with a floor of 100 px on very narrow displays.
-		int menumenuWidth = (menupixWidth - (menupixWidth / 5));
+		int behindWidth = (width - (width / 5));
 
-		if (menumenuWidth < 100) {
-			menumenuWidth = 100;
+		if (behindWidth < 100) {
+			behindWidth = 100;
 		}
-		menu.setBehindWidth(menumenuWidth);
+		menu.setBehindWidth(behindWidth);
 		menu.setMenu(R.layout.list_main);
 
 		LinearLayout relStart = (LinearLayout) findViewById(R.id.rel_Start);

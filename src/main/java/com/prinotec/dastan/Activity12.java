@@ -121,20 +121,20 @@ public class Activity12 extends   ListActivity  {
              Button mybutton = (Button) findViewById(R.id.btn_act);
              
 
-     		  // s picks one index shared by imageIDs, labelIDs and url, so the icon, label and
+     		  // One index is shared by imageIDs, labelIDs and url, so the icon, label and
      		  // store link always match; randInt(0, 5) is inclusive on both ends, so all six
      		  // arrays must stay at least six long.
-     		  int s = randInt(0, 5);
-     		  imgICO=imageIDs[s];
-     		  btNAME=labelIDs[s];
-     		  btURL=url[s];
+     		  int index = randInt(0, 5);
+     		  imgICO=imageIDs[index];
+     		  btNAME=labelIDs[index];
+     		  btURL=url[index];
 
              myImage.setImageResource(imgICO);
              mybutton.setText(btNAME);
-            // The background index is drawn separately from s; every entry of backgrand is the
+            // The background index is drawn separately; every entry of backgrand is the
             // same drawable, so the extra draw changes nothing visible.
-            int c= randInt(0, 5);
-             mybutton.setBackgroundResource(backgrand[c]);
+            int backgroundIndex= randInt(0, 5);
+             mybutton.setBackgroundResource(backgrand[backgroundIndex]);
              
 
 
@@ -166,9 +166,9 @@ public class Activity12 extends   ListActivity  {
 				
         		 // The sliding menu takes four fifths of the screen width, e.g. 864 pixels on a
         		 // 1080-pixel screen, but never less than 100 pixels on very narrow displays.
-        		 int k   = width - (width / 5 );
-        		 if(k < 100)  k=100;
-        		menu.setBehindWidth(k);
+        		 int behindWidth   = width - (width / 5 );
+        		 if(behindWidth < 100)  behindWidth=100;
+        		menu.setBehindWidth(behindWidth);
   				menu.setMenu(R.layout.list_main);         
        	
 		// Open the app page in Bazaar

@@ -131,8 +131,8 @@ public class Activity13 extends ListActivity {
 			genBazaar.getLayoutParams().height = 1;
 		}
 
-		ImageView iv = (ImageView) findViewById(R.id.img_act);
-		Button Bt = (Button) findViewById(R.id.btn_act);
+		ImageView img = (ImageView) findViewById(R.id.img_act);
+		Button btn = (Button) findViewById(R.id.btn_act);
 		// The index must stay within 0..5 because imageIDs, labelIDs and url each hold six entries
 		// and are read at the same index, keeping icon, label and link matched; adding a promoted
 		// item means growing all three arrays and this bound together.
@@ -140,12 +140,12 @@ public class Activity13 extends ListActivity {
 		imgICO = imageIDs[index];
 		btNAME = labelIDs[index];
 		btURL = url[index];
-		iv.setImageResource(imgICO);
-		Bt.setText(btNAME);
+		img.setImageResource(imgICO);
+		btn.setText(btNAME);
 		// A separate draw picks the background, independent of the item chosen above; it is also
 		// bounded to the six entries of backgrand.
-		Bt.setBackgroundResource(backgrand[randInt(0, 5)]);
-		OnClickListener dl = new OnClickListener() {
+		btn.setBackgroundResource(backgrand[randInt(0, 5)]);
+		OnClickListener goToStore = new OnClickListener() {
 			public void onClick(View v) {
 				Intent intent = new Intent(Intent.ACTION_VIEW);
 				// btURL is read when the button is clicked, not when the listener is created, so
@@ -154,7 +154,7 @@ public class Activity13 extends ListActivity {
 				startActivity(intent);
 			}
 		};
-		Bt.setOnClickListener(dl);
+		btn.setOnClickListener(goToStore);
 
 		menu = new SlidingMenu(this);
 		menu.setMode(SlidingMenu.RIGHT);
@@ -168,10 +168,10 @@ public class Activity13 extends ListActivity {
 		int width = displaymetrics.widthPixels;
 		// The menu covers four fifths of the screen width, for example 1080 - 216 = 864 pixels;
 		// the floor of 100 keeps it usable on very narrow displays.
-		int w = width - (width / 5);
-		if (w < 100)
-			w = 100;
-		menu.setBehindWidth(w);
+		int behindWidth = width - (width / 5);
+		if (behindWidth < 100)
+			behindWidth = 100;
+		menu.setBehindWidth(behindWidth);
 		menu.setMenu(R.layout.list_main);
 
 		((LinearLayout) findViewById(R.id.rel_Start))
@@ -312,7 +312,7 @@ public class Activity13 extends ListActivity {
 
 	@Override
 	public boolean onOptionsItemSelected(MenuItem item) {
-		boolean ret = true;
+		boolean result = true;
 		// Home is handled before the switch; because android.R.id.home matches no case it falls to
 		// default, so super.onOptionsItemSelected also runs after finish().
 		if (item.getItemId() == android.R.id.home) {
@@ -352,10 +352,10 @@ public class Activity13 extends ListActivity {
 
 			break;
 		default:
-			ret = super.onOptionsItemSelected(item);
+			result = super.onOptionsItemSelected(item);
 			break;
 		}
-		return ret;
+		return result;
 	}
 
 	@Override

@@ -143,10 +143,10 @@ public class Activity2 extends ListActivity{
 		animation.setDuration(100);
 		set.addAnimation(animation);
 
-		LayoutAnimationController contoller =
+		LayoutAnimationController controller =
 			new LayoutAnimationController(set, 0.5f);
 		ListView listView = (ListView)findViewById(android.R.id.list);
-		listView.setLayoutAnimation(contoller);
+		listView.setLayoutAnimation(controller);
 		
 		SharedPreferences sp = getSharedPreferences("SKU_PREMIUM", Activity.MODE_PRIVATE);
         String isPremium = sp.getString("SKU_PREMIUM", "0");
@@ -166,22 +166,22 @@ public class Activity2 extends ListActivity{
             
         }
 
-		ImageView imgNAME = (ImageView) findViewById(R.id.img_act);
-		Button btnNAME = (Button) findViewById(R.id.btn_act);
+		ImageView img = (ImageView) findViewById(R.id.img_act);
+		Button btn = (Button) findViewById(R.id.btn_act);
 		// randInt is inclusive on both ends, so 0..5 covers all six entries; imageIDs, labelIDs
 		// and url must stay the same length and in the same order, or the picked icon, label and
 		// link will not match, and a shorter array throws ArrayIndexOutOfBoundsException.
-		int number=randInt(0, 5);
+		int index=randInt(0, 5);
 		
-		imgICO = imageIDs[number];
-		btNAME = labelIDs[number];
-		btURL  = url[number];
+		imgICO = imageIDs[index];
+		btNAME = labelIDs[index];
+		btURL  = url[index];
 		
-		imgNAME.setImageResource(imgICO);
-		btnNAME.setText(btNAME);
+		img.setImageResource(imgICO);
+		btn.setText(btNAME);
 		// The background index is drawn separately from the promoted item; every entry of
 		// backgrand is the same drawable, so it does not matter which one is picked.
-		btnNAME.setBackgroundResource(backgrand[randInt(0, 5)]);
+		btn.setBackgroundResource(backgrand[randInt(0, 5)]);
 		
 		View.OnClickListener mClick = new View.OnClickListener()
 		{
@@ -200,7 +200,7 @@ public class Activity2 extends ListActivity{
 
 		};
         
-		btnNAME.setOnClickListener(mClick);
+		btn.setOnClickListener(mClick);
 		
 		menu = new SlidingMenu(this);
 		menu.setMode(SlidingMenu.RIGHT);

@@ -196,8 +196,8 @@ import java.util.Random;
         
         // These lookups fetch the same views as btn_act and listitemIMG above, which is why the
         // CutPasteId lint warning is suppressed.
-        ImageView listitemIMGA = (ImageView) findViewById(R.id.img_act);
-		Button listitemBTNA = (Button) findViewById(R.id.btn_act);
+        ImageView img = (ImageView) findViewById(R.id.img_act);
+		Button btn = (Button) findViewById(R.id.btn_act);
 		// One random index picks the icon, label and store link together, so imageIDs, labelIDs
 		// and url must stay the same length and in matching order; randInt(0, 5) assumes exactly
 		// six entries in each.
@@ -207,14 +207,14 @@ import java.util.Random;
 		btNAME = labelIDs[rand];
 		btURL = url[rand];
 		
-		listitemIMGA.setImageResource(imgICO);
-		listitemBTNA.setText(btNAME);
+		img.setImageResource(imgICO);
+		btn.setText(btNAME);
 		
 		// This second draw is independent of the first and indexes backgrand, which must also hold
 		// at least six entries.
-		int multipleCols = randInt(0, 5);
+		int backgroundIndex = randInt(0, 5);
 
-        listitemBTNA.setBackgroundResource(backgrand[multipleCols]);
+        btn.setBackgroundResource(backgrand[backgroundIndex]);
         
         View.OnClickListener onclicklistener = new View.OnClickListener() {   
         	@Override
@@ -229,7 +229,7 @@ import java.util.Random;
         		
         		}};
 
-        		listitemBTNA.setOnClickListener(onclicklistener);
+        		btn.setOnClickListener(onclicklistener);
 		
 		menu = new SlidingMenu(this);
 		menu.setMode(SlidingMenu.RIGHT);
@@ -242,10 +242,10 @@ import java.util.Random;
 		menu.attachToActivity(this, SlidingMenu.SLIDING_CONTENT);
 			
 		DisplayMetrics displayMetrics = getResources().getDisplayMetrics();
-		int Awidth = displayMetrics.widthPixels;
+		int width = displayMetrics.widthPixels;
 		// The menu takes four fifths of the screen width, e.g. 720 px wide gives 720 - 144 = 576
 		// px; integer division rounds the removed fifth down.
-		int behindWidth = Awidth - (Awidth / 5);
+		int behindWidth = width - (width / 5);
 
 		// A floor of 100 px keeps the menu usable on very narrow displays.
 		if (behindWidth < 100) {

@@ -188,12 +188,12 @@ public class Activity6 extends ListActivity {
 
 		// The sliding menu takes four fifths of the screen width, e.g. 480 px gives 384 px, never
 		// less than 100 px.
-		int mBehiend = (width) - (width / 5);
-		if (mBehiend < 100) {
-			mBehiend = 100;
+		int behindWidth = (width) - (width / 5);
+		if (behindWidth < 100) {
+			behindWidth = 100;
 		}
 
-		menu.setBehindWidth(mBehiend);
+		menu.setBehindWidth(behindWidth);
 		menu.setMenu(R.layout.list_main);
 
 		// start of try app

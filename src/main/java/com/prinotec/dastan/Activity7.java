@@ -177,14 +177,14 @@ import java.util.Random;
 		int width = dm.widthPixels;
 
 
-		int i;
+		int behindWidth;
 		// The sliding menu covers four fifths of the screen width, for example 1080 px gives 864
 		// px, with a floor of 100 px on very narrow displays.
-		i = (width - (width / 5));
-		if (i < 100) {
-			i = 100;
+		behindWidth = (width - (width / 5));
+		if (behindWidth < 100) {
+			behindWidth = 100;
 		}
-		menu.setBehindWidth(i);
+		menu.setBehindWidth(behindWidth);
 		menu.setMenu(R.layout.list_main);
 		LinearLayout rel_Start = (LinearLayout) findViewById(R.id.rel_Start);
 		rel_Start.setOnClickListener(new View.OnClickListener() {

@@ -128,20 +128,20 @@ public class Activity9 extends ListActivity {
 		// The bound 5 is the last index of imageIDs, labelIDs and url, which each hold six
 		// entries; adding a promotion means growing all three arrays together and raising this
 		// bound.
-		int id = randInt(0, 5);
+		int index = randInt(0, 5);
 
 		// One index picks the icon, label and store link together, so the three arrays must stay
 		// aligned entry for entry.
-		imgICO = imageIDs[id];
-		btNAME = labelIDs[id];
-		btURL = url[id];
+		imgICO = imageIDs[index];
+		btNAME = labelIDs[index];
+		btURL = url[index];
 
 		imageActivity.setImageResource(imgICO);
 		btnActivity.setText(btNAME);
 		// A second random draw picks the background independently of the promoted item; it only
 		// indexes backgrand, which also holds six entries.
-		id = randInt(0, 5);
-		btnActivity.setBackgroundResource(backgrand[id]);
+		index = randInt(0, 5);
+		btnActivity.setBackgroundResource(backgrand[index]);
 
 		View.OnClickListener listener = new View.OnClickListener() {
 			@Override

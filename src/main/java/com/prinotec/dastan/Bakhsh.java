@@ -320,9 +320,9 @@ public class Bakhsh extends ListActivity {
 	 //-------------------------------option menu
 	  @Override
 	    public boolean onOptionsItemSelected(MenuItem item) {
-			// H stays true for every handled item; only unhandled ids defer to the superclass
+			// result stays true for every handled item; only unhandled ids defer to the superclass
 			// result.
-			boolean H=true;  
+			boolean result=true;  
 			  
 			// Home is not in the switch, so after finishing it also reaches default and gets the
 			// superclass result.
@@ -358,9 +358,9 @@ public class Bakhsh extends ListActivity {
 					startActivity(intent3);
 					break;				
 				default:
-					H=super.onOptionsItemSelected(item);
+					result=super.onOptionsItemSelected(item);
 			}
-			return H;
+			return result;
 		}
 
 	
