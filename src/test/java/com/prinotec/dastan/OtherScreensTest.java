@@ -20,7 +20,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs 12-15: support (premium), other apps, about and contact, update. */
+/** Support (premium), other apps, about and contact, update. */
 @RunWith(RobolectricTestRunner.class)
 public class OtherScreensTest {
 

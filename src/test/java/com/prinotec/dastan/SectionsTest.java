@@ -19,7 +19,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Jobs 6 and 7: the sections and their story lists. */
+/** The sections and their story lists. */
 @RunWith(RobolectricTestRunner.class)
 public class SectionsTest {
 

@@ -19,7 +19,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs 8-11: reading a story, favourites, search and the text size setting. */
+/** Reading a story, favourites, search and the text size setting. */
 @RunWith(RobolectricTestRunner.class)
 public class StoriesTest {
 
