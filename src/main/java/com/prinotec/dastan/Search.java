@@ -15,6 +15,7 @@ import android.widget.EditText;
 import android.widget.ListView;
 
 import java.util.Arrays;
+import java.util.List;
 
 /**
  * Searchable list of story titles that opens the chosen story in Matn, identified by a 1-based
@@ -590,10 +591,12 @@ public class Search extends Activity {
                 // Map the clicked title back to its place in the full list, filtered or not. A title
                 // can stand there more than once; the filter keeps the copies in order, so the n-th
                 // copy among the rows is the n-th copy in subjects.
+                String title = adapter.getItem(position);
+                List<String> all = Arrays.asList(subjects);
                 int index = -1;
                 for (int row = 0; row <= position; row++)
-                    if (adapter.getItem(row).equals(adapter.getItem(position)))
-                        index += 1 + Arrays.asList(subjects).subList(index + 1, subjects.length).indexOf(adapter.getItem(position));
+                    if (adapter.getItem(row).equals(title))
+                        index += 1 + all.subList(index + 1, all.size()).indexOf(title);
                 // Converts the 0-based index to the 1-based number Matn expects: the first title
                 // gives "1", and the 25th, at index 24, gives "25". The value is sent as a String,
                 // so the reader must fetch it with getStringExtra, not getIntExtra.
